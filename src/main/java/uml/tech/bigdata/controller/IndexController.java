@@ -1,0 +1,18 @@
+package uml.tech.bigdata.controller;
+
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.CrossOrigin;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.servlet.ModelAndView;
+
+@Controller
+@CrossOrigin
+@RequestMapping
+public class IndexController {
+
+    @GetMapping
+    public ModelAndView index(){
+        return new ModelAndView("debug-all.html");
+    }
+}
