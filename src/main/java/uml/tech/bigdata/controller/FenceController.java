@@ -48,6 +48,7 @@ import uml.tech.bigdata.pojo.result.Result;
 import uml.tech.bigdata.pojo.result.fence.FenceDetailResult;
 import uml.tech.bigdata.pojo.result.fence.FenceListResult;
 import uml.tech.bigdata.redis.PushParam;
+import uml.tech.bigdata.util.Constant;
 import uml.tech.bigdata.util.DaprUtil;
 
 /**
@@ -191,7 +192,7 @@ public class FenceController {
         }
         //日志记录
         try {
-            SaveSysLogParam saveSysLogParam = new SaveSysLogParam(9, 21, new Date(), Integer.parseInt(header.getOrDefault("op-devive", "1")), ServletUtil.getClientIP(request), StrUtil.format("编辑围栏:{}{}", JSONUtil.toJsonStr(fenceUpdateParam), result.getMessage()));
+            SaveSysLogParam saveSysLogParam = new SaveSysLogParam(9, Constant.FENCE_TYPE_CODE_UPDATE, new Date(), Integer.parseInt(header.getOrDefault("op-devive", "1")), ServletUtil.getClientIP(request), StrUtil.format("编辑围栏:{}{}", JSONUtil.toJsonStr(fenceUpdateParam), result.getMessage()));
             daprUtil.invokeMethod(daprServiceSyslogId, "/syslog/saveSysLog", saveSysLogParam, header, new TypeRef<Result>() {
             });
         } catch (Exception e) {
@@ -243,7 +244,7 @@ public class FenceController {
         }
         //日志记录
         try {
-            SaveSysLogParam saveSysLogParam = new SaveSysLogParam(9, 21, new Date(), Integer.parseInt(header.getOrDefault("op-devive", "1")), ServletUtil.getClientIP(request), StrUtil.format("删除围栏:{}{}", JSONUtil.toJsonStr(fenceDelParam), result.getMessage()));
+            SaveSysLogParam saveSysLogParam = new SaveSysLogParam(9, Constant.FENCE_TYPE_CODE_DELETE, new Date(), Integer.parseInt(header.getOrDefault("op-devive", "1")), ServletUtil.getClientIP(request), StrUtil.format("删除围栏:{}{}", JSONUtil.toJsonStr(fenceDelParam), result.getMessage()));
             daprUtil.invokeMethod(daprServiceSyslogId, "/syslog/saveSysLog", saveSysLogParam, header, new TypeRef<Result>() {
             });
         } catch (Exception e) {
@@ -293,7 +294,7 @@ public class FenceController {
         }
         //日志记录
         try {
-            SaveSysLogParam saveSysLogParam = new SaveSysLogParam(9, 21, new Date(), Integer.parseInt(header.getOrDefault("op-devive", "1")), ServletUtil.getClientIP(request), StrUtil.format("围栏绑定车辆:{}{}", JSONUtil.toJsonStr(fenceVehicleSaveParam), result.getMessage()));
+            SaveSysLogParam saveSysLogParam = new SaveSysLogParam(9, Constant.FENCE_TYPE_CODE_BIND, new Date(), Integer.parseInt(header.getOrDefault("op-devive", "1")), ServletUtil.getClientIP(request), StrUtil.format("围栏绑定车辆:{}{}", JSONUtil.toJsonStr(fenceVehicleSaveParam), result.getMessage()));
             daprUtil.invokeMethod(daprServiceSyslogId, "/syslog/saveSysLog", saveSysLogParam, header, new TypeRef<Result>() {
             });
         } catch (Exception e) {
