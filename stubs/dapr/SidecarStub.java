@@ -60,7 +60,7 @@ public class SidecarStub {
     /**
      * kafka 主题 -> 消息
      */
-    public final Map<String, List<String>> kafka = new LinkedHashMap<>();
+    final Map<String, List<String>> kafka = new LinkedHashMap<>();
 
     long fenceSeq = 1;
 
