@@ -151,9 +151,9 @@ public class SidecarStub {
                 return ok(fences.values().stream().filter(f -> f.getStr("fenceCode").equals(req.getStr("fenceCode")))
                         .findFirst().map(f -> vehicleRows(f.getLong("id"))).orElse(new ArrayList<>()));
             case "mysql-common/fence/list":
-                return ok(page(fences.values(), req, req.getStr("orgIdPath")));
+                return page(fences.values(), req, req.getStr("orgIdPath"));
             case "mysql-common/fenceAlarm/list":
-                return ok(page(alarms, req, req.getStr("orgPath")));
+                return page(alarms, req, req.getStr("orgPath"));
             case "mysql-common/fenceAlarm/detail": {
                 JSONObject alarm = alarms.stream().filter(a -> a.getLong("id").equals(req.getLong("id"))).findFirst().orElse(null);
                 if (alarm == null) {
@@ -198,14 +198,17 @@ public class SidecarStub {
     }
 
     /**
-     * 按 orgPath（本级及下级）或 orgId 过滤后分页
+     * 按 orgPath（本级及下级）或 orgId 过滤后分页；页码、条数小于 1 时失败，不带数据
      */
     JSONObject page(Collection<JSONObject> all, JSONObject req, String orgPath) {
+        int size = req.getInt("pageSize", 10);
+        if (req.getInt("pageNum", 1) < 1 || size < 1) {
+            return fail("分页参数错误");
+        }
         List<JSONObject> rows = all.stream().filter(r -> orgPath != null ? orgs.getOrDefault(r.getLong("orgId"), "").startsWith(orgPath)
                 : req.getLong("orgId") == null || req.getLong("orgId").equals(r.getLong("orgId"))).collect(Collectors.toList());
-        int size = req.getInt("pageSize", 10);
-        return JSONUtil.createObj().set("total", rows.size())
-                .set("rows", rows.stream().skip((long) (req.getInt("pageNum", 1) - 1) * size).limit(size).collect(Collectors.toList()));
+        return ok(JSONUtil.createObj().set("total", rows.size())
+                .set("rows", rows.stream().skip((long) (req.getInt("pageNum", 1) - 1) * size).limit(size).collect(Collectors.toList())));
     }
 
     JSONObject ok(Object data) {

@@ -179,6 +179,10 @@ class FenceServiceTest {
         assertEquals(Set.of("进围栏", "出围栏", "进出围栏"), column(rows, "alarmTypeName"));
         JSONObject byOrg = post("/fenceAlarm/list", JSONUtil.createObj().set("orgId", 1).set("cascade", true));
         assertEquals(Set.of("D003"), column(byOrg.getJSONObject("data").getJSONArray("rows"), "did"));
+        // mysql-common 返回失败且不带数据时，原样转回其错误
+        JSONObject failed = post("/fenceAlarm/list", JSONUtil.createObj().set("orgId", 1).set("cascade", true).set("pageNum", 0));
+        assertEquals(1, failed.getInt("status"));
+        assertEquals("分页参数错误", failed.getStr("message"));
     }
 
     @Test

@@ -59,7 +59,9 @@ public class FenceAlarmController {
         Result<PageInfo<FenceAlarmListResult>> pageInfoResult = daprUtil.invokeMethod(daprServiceMysqlCommonId, "/fenceAlarm/list",
                 body, headers, new TypeRef<Result<PageInfo<FenceAlarmListResult>>>() {
                 });
-
+        if (ObjectUtil.isNull(pageInfoResult) || ObjectUtil.isNull(pageInfoResult.getData())) {
+            return pageInfoResult;
+        }
         pageInfoResult.getData().getRows().forEach(alarmInfo -> {
             if (ObjectUtil.isNotNull(alarmInfo.getAlarmType())) {
                 alarmInfo.setAlarmTypeName(FenceController.getFenceAlarmTypeName(String.valueOf(alarmInfo.getAlarmType())));
