@@ -115,6 +115,9 @@ public class FenceController {
         //请求mysql分页查询围栏列表
         Result<PageInfo<FenceListResult>> pageInfoResult = daprUtil.invokeMethod(daprServiceMysqlCommonId, "/fence/list", fenceListParam, headers, new TypeRef<Result<PageInfo<FenceListResult>>>() {
         });
+        if (ObjectUtil.isNull(pageInfoResult) || ObjectUtil.isNull(pageInfoResult.getData())) {
+            return pageInfoResult;
+        }
         PageInfo<FenceListResult> data = pageInfoResult.getData();
         data.getRows().forEach(fenceListResult -> {
             fenceListResult.setFenceAlarmTypeName(getFenceAlarmTypeName(fenceListResult.getFenceAlarmType()));
@@ -208,6 +211,9 @@ public class FenceController {
     public Result<FenceDetailResult> selectFenceDetail(@RequestHeader Map<String, String> header, @RequestBody @Validated FenceDetailParam fenceDetailParam) {
         Result<FenceDetailResult> fenceDetailResultResult = daprUtil.invokeMethod(daprServiceMysqlCommonId, "/fence/detail", fenceDetailParam, header, new TypeRef<Result<FenceDetailResult>>() {
         });
+        if (ObjectUtil.isNull(fenceDetailResultResult) || ObjectUtil.isNull(fenceDetailResultResult.getData())) {
+            return fenceDetailResultResult;
+        }
         FenceInfoEntity fenceInfoEntity = fenceDetailResultResult.getData().getFenceInfoEntity();
         fenceInfoEntity.setFenceTypeName(getFenceTypeName(String.valueOf(fenceInfoEntity.getFenceType())));
         fenceInfoEntity.setFenceAlarmTypeName(getFenceAlarmTypeName(String.valueOf(fenceInfoEntity.getFenceAlarmType())));
