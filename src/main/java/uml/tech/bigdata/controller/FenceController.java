@@ -148,7 +148,7 @@ public class FenceController {
             pushFenceInfo.setOperatorType(1);
             //http 远程调用dapr微服务-redis的/redis/rpush 推送数据到redis中
             sendRedis(header, "cnnriv:fence", JSONUtil.toJsonStr(pushFenceInfo), result);
-            result.setMessage("新增成功");
+            result.setMessage(result.getStatus() == 0 ? "新增成功" : "新增成功,推送失败");
         } else {
             //插入失败
             result.setStatus(1);
@@ -292,7 +292,7 @@ public class FenceController {
             pushFenceInfo.setOperatorType(2);
             //http 远程调用dapr微服务-redis的/redis/rpush 推送数据到redis中
             sendRedis(header, "cnnriv:fence", JSONUtil.toJsonStr(pushFenceInfo), result);
-            result.setMessage("绑定成功");
+            result.setMessage(result.getStatus() == 0 ? "绑定成功" : "绑定成功,推送失败");
         } else {
             //绑定失败
             result.setStatus(1);
