@@ -201,14 +201,15 @@ public class SidecarStub {
      * 按 orgPath（本级及下级）或 orgId 过滤后分页；页码、条数小于 1 时失败，不带数据
      */
     JSONObject page(Collection<JSONObject> all, JSONObject req, String orgPath) {
+        int num = req.getInt("pageNum", 1);
         int size = req.getInt("pageSize", 10);
-        if (req.getInt("pageNum", 1) < 1 || size < 1) {
+        if (num < 1 || size < 1) {
             return fail("分页参数错误");
         }
         List<JSONObject> rows = all.stream().filter(r -> orgPath != null ? orgs.getOrDefault(r.getLong("orgId"), "").startsWith(orgPath)
                 : req.getLong("orgId") == null || req.getLong("orgId").equals(r.getLong("orgId"))).collect(Collectors.toList());
         return ok(JSONUtil.createObj().set("total", rows.size())
-                .set("rows", rows.stream().skip((long) (req.getInt("pageNum", 1) - 1) * size).limit(size).collect(Collectors.toList())));
+                .set("rows", rows.stream().skip((long) (num - 1) * size).limit(size).collect(Collectors.toList())));
     }
 
     JSONObject ok(Object data) {
