@@ -74,7 +74,7 @@ public class FenceController {
     private String daprServiceSyslogId;
 
     @Value("${dapr.service.kafka.producer.id}")
-    private String daprServiceKakfaId;
+    private String daprServiceKafkaId;
 
     @Value("${dapr.service.id.redis}")
     private String daprServiceIdRedis;
@@ -217,7 +217,7 @@ public class FenceController {
         FenceInfoEntity fenceInfoEntity = fenceDetailResultResult.getData().getFenceInfoEntity();
         fenceInfoEntity.setFenceTypeName(getFenceTypeName(String.valueOf(fenceInfoEntity.getFenceType())));
         fenceInfoEntity.setFenceAlarmTypeName(getFenceAlarmTypeName(String.valueOf(fenceInfoEntity.getFenceAlarmType())));
-        tranfser(fenceInfoEntity);
+        transfer(fenceInfoEntity);
         return fenceDetailResultResult;
     }
 
@@ -313,10 +313,10 @@ public class FenceController {
      * RPUSH 推送数据
      */
     public Result sendRedis(Map<String, String> header, String key, String value, Result result) {
-        PushParam sendParam = new PushParam();
-        sendParam.setKey(key);
-        sendParam.setValue(value);
-        Result redisResult = daprUtil.invokeMethod(daprServiceIdRedis, "/redis/rpush", sendParam, header, new TypeRef<Result>() {
+        PushParam pushParam = new PushParam();
+        pushParam.setKey(key);
+        pushParam.setValue(value);
+        Result redisResult = daprUtil.invokeMethod(daprServiceIdRedis, "/redis/rpush", pushParam, header, new TypeRef<Result>() {
         });
         if (redisResult != null && redisResult.getStatus() == 0) {
             result.setData(true);
@@ -335,7 +335,7 @@ public class FenceController {
         SendParam sendParam = new SendParam();
         sendParam.setData(body);
         sendParam.setTopic(topic);
-        Result<KafkaResult> kafkaResultResult = daprUtil.invokeMethod(daprServiceKakfaId, "/kafka/send", sendParam, header, new TypeRef<Result<KafkaResult>>() {
+        Result<KafkaResult> kafkaResultResult = daprUtil.invokeMethod(daprServiceKafkaId, "/kafka/send", sendParam, header, new TypeRef<Result<KafkaResult>>() {
         });
         if (kafkaResultResult != null && kafkaResultResult.getStatus() == 0) {
             result.setData(true);
@@ -368,7 +368,7 @@ public class FenceController {
     /**
      * 将wkt转换为点列表(圆形另取半径)
      */
-    public void tranfser(FenceInfoEntity fenceInfoEntity) {
+    public void transfer(FenceInfoEntity fenceInfoEntity) {
         String wkt = fenceInfoEntity.getWkt();
         Integer fenceType = fenceInfoEntity.getFenceType();
         List<Point> list = new ArrayList<Point>();

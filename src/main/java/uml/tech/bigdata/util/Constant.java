@@ -33,7 +33,7 @@ public class Constant {
 
     /**操作日志相关 start**/
 
-    public static final int FENCE_FUNTION_CODE = 9;
+    public static final int FENCE_FUNCTION_CODE = 9;
 
     /**
      * The type codes are distinct ints but not in sequence, so they cannot be derived from one
