@@ -147,7 +147,7 @@ public class FenceController {
             BeanUtils.copyProperties(fenceInfoEntity, pushFenceInfo);
             pushFenceInfo.setOperatorType(1);
             //http 远程调用dapr微服务-redis的/redis/rpush 推送数据到redis中
-            sendRedis(header, "cnnriv:fence", JSONUtil.toJsonStr(pushFenceInfo), result);
+            sendRedis(header, Constant.CNNRIV_FENCE, JSONUtil.toJsonStr(pushFenceInfo), result);
             result.setMessage(result.getStatus() == 0 ? "新增成功" : "新增成功,推送失败");
         } else {
             //插入失败
@@ -156,7 +156,7 @@ public class FenceController {
         }
         //日志记录
         try {
-            SaveSysLogParam saveSysLogParam = new SaveSysLogParam(9, 21, new Date(), Integer.parseInt(header.getOrDefault("op-devive", "1")), ServletUtil.getClientIP(request), StrUtil.format("新增围栏:{}{}", JSONUtil.toJsonStr(fenceAddParam), result.getMessage()));
+            SaveSysLogParam saveSysLogParam = new SaveSysLogParam(Constant.FENCE_FUNCTION_CODE, Constant.FENCE_TYPE_CODE_CREATE, new Date(), Integer.parseInt(header.getOrDefault("op-devive", "1")), ServletUtil.getClientIP(request), StrUtil.format("新增围栏:{}{}", JSONUtil.toJsonStr(fenceAddParam), result.getMessage()));
             daprUtil.invokeMethod(daprServiceSyslogId, "/syslog/saveSysLog", saveSysLogParam, header, new TypeRef<Result>() {
             });
         } catch (Exception e) {
@@ -187,7 +187,7 @@ public class FenceController {
             BeanUtils.copyProperties(fenceInfoEntity, pushFenceInfo);
             pushFenceInfo.setOperatorType(1);
             //http 远程调用dapr微服务-redis的/redis/rpush 推送数据到redis中
-            sendRedis(header, "cnnriv:fence", JSONUtil.toJsonStr(pushFenceInfo), updateResult);
+            sendRedis(header, Constant.CNNRIV_FENCE, JSONUtil.toJsonStr(pushFenceInfo), updateResult);
         } else {
             //编辑失败
             updateResult.setStatus(1);
@@ -195,7 +195,7 @@ public class FenceController {
         }
         //日志记录
         try {
-            SaveSysLogParam saveSysLogParam = new SaveSysLogParam(9, Constant.FENCE_TYPE_CODE_UPDATE, new Date(), Integer.parseInt(header.getOrDefault("op-devive", "1")), ServletUtil.getClientIP(request), StrUtil.format("编辑围栏:{}{}", JSONUtil.toJsonStr(fenceUpdateParam), result.getMessage()));
+            SaveSysLogParam saveSysLogParam = new SaveSysLogParam(Constant.FENCE_FUNCTION_CODE, Constant.FENCE_TYPE_CODE_UPDATE, new Date(), Integer.parseInt(header.getOrDefault("op-devive", "1")), ServletUtil.getClientIP(request), StrUtil.format("编辑围栏:{}{}", JSONUtil.toJsonStr(fenceUpdateParam), result.getMessage()));
             daprUtil.invokeMethod(daprServiceSyslogId, "/syslog/saveSysLog", saveSysLogParam, header, new TypeRef<Result>() {
             });
         } catch (Exception e) {
@@ -242,7 +242,7 @@ public class FenceController {
             //删除操作
             pushFenceInfo.setOperatorType(3);
             //http 远程调用dapr微服务-redis的/redis/rpush 推送数据到redis中
-            sendRedis(header, "cnnriv:fence", JSONUtil.toJsonStr(pushFenceInfo), result);
+            sendRedis(header, Constant.CNNRIV_FENCE, JSONUtil.toJsonStr(pushFenceInfo), result);
         } else {
             //失败
             result.setStatus(1);
@@ -250,7 +250,7 @@ public class FenceController {
         }
         //日志记录
         try {
-            SaveSysLogParam saveSysLogParam = new SaveSysLogParam(9, Constant.FENCE_TYPE_CODE_DELETE, new Date(), Integer.parseInt(header.getOrDefault("op-devive", "1")), ServletUtil.getClientIP(request), StrUtil.format("删除围栏:{}{}", JSONUtil.toJsonStr(fenceDelParam), result.getMessage()));
+            SaveSysLogParam saveSysLogParam = new SaveSysLogParam(Constant.FENCE_FUNCTION_CODE, Constant.FENCE_TYPE_CODE_DELETE, new Date(), Integer.parseInt(header.getOrDefault("op-devive", "1")), ServletUtil.getClientIP(request), StrUtil.format("删除围栏:{}{}", JSONUtil.toJsonStr(fenceDelParam), result.getMessage()));
             daprUtil.invokeMethod(daprServiceSyslogId, "/syslog/saveSysLog", saveSysLogParam, header, new TypeRef<Result>() {
             });
         } catch (Exception e) {
@@ -291,7 +291,7 @@ public class FenceController {
             pushFenceInfo.setDids(didList);
             pushFenceInfo.setOperatorType(2);
             //http 远程调用dapr微服务-redis的/redis/rpush 推送数据到redis中
-            sendRedis(header, "cnnriv:fence", JSONUtil.toJsonStr(pushFenceInfo), result);
+            sendRedis(header, Constant.CNNRIV_FENCE, JSONUtil.toJsonStr(pushFenceInfo), result);
             result.setMessage(result.getStatus() == 0 ? "绑定成功" : "绑定成功,推送失败");
         } else {
             //绑定失败
@@ -300,7 +300,7 @@ public class FenceController {
         }
         //日志记录
         try {
-            SaveSysLogParam saveSysLogParam = new SaveSysLogParam(9, Constant.FENCE_TYPE_CODE_BIND, new Date(), Integer.parseInt(header.getOrDefault("op-devive", "1")), ServletUtil.getClientIP(request), StrUtil.format("围栏绑定车辆:{}{}", JSONUtil.toJsonStr(fenceVehicleSaveParam), result.getMessage()));
+            SaveSysLogParam saveSysLogParam = new SaveSysLogParam(Constant.FENCE_FUNCTION_CODE, Constant.FENCE_TYPE_CODE_BIND, new Date(), Integer.parseInt(header.getOrDefault("op-devive", "1")), ServletUtil.getClientIP(request), StrUtil.format("围栏绑定车辆:{}{}", JSONUtil.toJsonStr(fenceVehicleSaveParam), result.getMessage()));
             daprUtil.invokeMethod(daprServiceSyslogId, "/syslog/saveSysLog", saveSysLogParam, header, new TypeRef<Result>() {
             });
         } catch (Exception e) {
