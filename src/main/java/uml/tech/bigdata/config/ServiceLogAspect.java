@@ -32,11 +32,10 @@ public class ServiceLogAspect {
 
         ServletRequestAttributes servletRequestAttributes = (ServletRequestAttributes) RequestContextHolder.getRequestAttributes();
         HttpServletRequest request = servletRequestAttributes.getRequest();
-        servletRequestAttributes.getResponse();
 
         JSONObject headers = new JSONObject();
-        for (Enumeration<?> headerNames = request.getHeaderNames(); headerNames.hasMoreElements(); ) {
-            String key = (String) headerNames.nextElement();
+        for (Enumeration<String> headerNames = request.getHeaderNames(); headerNames.hasMoreElements(); ) {
+            String key = headerNames.nextElement();
             String value = request.getHeader(key);
             headers.set(key, value);
         }
